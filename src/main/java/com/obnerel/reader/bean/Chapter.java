@@ -1,0 +1,5 @@
+package com.obnerel.reader.bean;
+
+public class Chapter {
+    public int isRead;
+}

@@ -1,0 +1,5 @@
+package com.obnerel.reader.bean;
+
+public class RNewResult {
+    public boolean resultStatus;
+}

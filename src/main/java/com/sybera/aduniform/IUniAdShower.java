@@ -1,0 +1,8 @@
+package com.sybera.aduniform;
+
+import android.app.Activity;
+
+public interface IUniAdShower {
+
+	void init(Activity activity);
+}

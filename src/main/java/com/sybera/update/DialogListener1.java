@@ -1,0 +1,8 @@
+package com.sybera.update;
+
+public interface DialogListener1 {
+
+	void ok();
+
+	void cancel();
+}
