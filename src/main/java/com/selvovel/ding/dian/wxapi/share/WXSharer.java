@@ -18,10 +18,14 @@ public class WXSharer {
 		return INSTANCE;
 	}
 
+	private IWXAPI mApi;
+
 	private IWXAPI getApi(Activity activity) {
-		IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), WXConstants.APP_ID);
-		api.registerApp(WXConstants.APP_ID);
-		return api;
+		if (null == mApi) {
+			mApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), WXConstants.APP_ID);
+			mApi.registerApp(WXConstants.APP_ID);
+		}
+		return mApi;
 	}
 
 	/** True when WeChat is there and can share to the timeline. */
