@@ -32,6 +32,7 @@ public class BiQuUpdateInfoGetter {
 		if(ConnectChecker.getInstance().isConnected(context)){
 			MLog.d("tag", "swtichHost()");
 			HOST_NEW = HOST_NEW2;			
+			BQ_UPDATE_URL = HOST_NEW+"/discuz/getUpdateInfo.action";
 		}
 	}
 	

@@ -55,7 +55,7 @@ public class JobsTest {
         BiQuUpdateInfoGetter.BQ_UPDATE_URL = BiQuUpdateInfoGetter.HOST_NEW + "/discuz/getUpdateInfo.action";
     }
 
-    /** Runs what the app's threads post to the UI thread until done, for five seconds at most. */
+    /** Runs what threads post to the UI thread until done, five seconds at most. */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -105,6 +105,7 @@ public class JobsTest {
         RLoginInfoNew.LoginInfoNew user = new RLoginInfoNew.LoginInfoNew();
         user.uid = "u1";
         LoginInfoUtilNew.saveUserInfo(app, user);
+        ScoreUtil.addScore(act, 5);
         ScoreUtil.addScore(act, 5);
         await(() -> "积分+5".equals(ShadowToast.getTextOfLatestToast()));
         ScoreUtil.nativeScore(act, 3);

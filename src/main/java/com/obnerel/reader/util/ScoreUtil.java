@@ -12,9 +12,9 @@ public class ScoreUtil {
     static final String TAG = ScoreUtil.class.getSimpleName();
     /**
      * Shared by addScore and nativeScore. While it is set, calls to either method are dropped, not
-     * queued. The worker thread sets it and the UI thread clears it.
+     * queued. The caller sets it and the UI thread clears it.
      */
-    static boolean bSending = false;
+    static volatile boolean bSending = false;
 
     /**
      * 增加积分
@@ -22,10 +22,10 @@ public class ScoreUtil {
     public static void addScore(final Activity act, final int score) {
         MLog.d(TAG, "addScore()");
         if (!bSending) {
+            bSending = true;
             new Thread() {
                 public void run() {
                     super.run();
-                    bSending = true;
                     final RNewResult rNewResult = NetDataUtil.addScore(act, score);
                     act.runOnUiThread(new Runnable() {
                         @Override
@@ -53,10 +53,10 @@ public class ScoreUtil {
      */
     public static void nativeScore(final Activity act, final int score) {
         if (!bSending){
+            bSending = true;
             new Thread(){
                 public void run(){
                     super.run();
-                    bSending = true;
                     final RNewResult rNewResult = NetDataUtil.nativeScore(act,score);
                     act.runOnUiThread(new Runnable() {
                         @Override
