@@ -166,7 +166,7 @@ public class JobsTest {
         act.setContentView(R.layout.act_main);
         act.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true); // Robolectric leaves it hidden
         shadowOf(getMainLooper()).runToEndOfTasks();
-        SearchCompleteTextView search = (SearchCompleteTextView) act.findViewById(R.id.search_view);
+        SearchCompleteTextView search = act.findViewById(R.id.search_view);
         search.setAdapter(new AutoCompleteAdapter(act, Arrays.asList("斗罗大陆", "斗破苍穹", "凡人修仙传")));
         search.setThreshold(1);
         AutoCompleteTextView input = search.getAutoCompleteTextView();

@@ -87,7 +87,7 @@ public class UiHelper {
         // created, and that would replace a content view set earlier.
         ProgressDialog dialog = ProgressDialog.show(context, "", title);
         View view = LayoutInflater.from(context).inflate(R.layout.process_bar_layout, null);
-        TextView warnTV = (TextView) view.findViewById(R.id.progress_warning_tv);
+        TextView warnTV = view.findViewById(R.id.progress_warning_tv);
         warnTV.setText(title);
         dialog.setContentView(view);
         return dialog;
@@ -97,7 +97,7 @@ public class UiHelper {
      * Shows the saved site name, which is blank until setUrlHost has run.
      */
     public static void initTitle(Activity act) {
-        TextView nameTV = (TextView) act.findViewById(R.id.tv_center_find_book_web);
+        TextView nameTV = act.findViewById(R.id.tv_center_find_book_web);
         WebSite webSite = HostUtil.getUrlHost(act.getApplicationContext());
         nameTV.setText(webSite.name);
     }
@@ -107,13 +107,13 @@ public class UiHelper {
      */
     public static void initHead(Activity activity, String titleName) {
         // 初始化布局句柄
-        TextView titleTV = (TextView) activity.findViewById(R.id.iv_title_name_main);
+        TextView titleTV = activity.findViewById(R.id.iv_title_name_main);
         titleTV.setText(titleName);
-        RelativeLayout rightLayout = (RelativeLayout) activity.findViewById(R.id.rl_title_right_main);
+        RelativeLayout rightLayout = activity.findViewById(R.id.rl_title_right_main);
         rightLayout.setVisibility(View.GONE);
-        RelativeLayout bokstroeLayout = (RelativeLayout) activity.findViewById(R.id.rl_title_right_bokstroe);
+        RelativeLayout bokstroeLayout = activity.findViewById(R.id.rl_title_right_bokstroe);
         bokstroeLayout.setVisibility(View.GONE);
-        RelativeLayout searchLayout = (RelativeLayout) activity.findViewById(R.id.rl_title_search_main);
+        RelativeLayout searchLayout = activity.findViewById(R.id.rl_title_search_main);
         searchLayout.setVisibility(View.GONE);
     }
 

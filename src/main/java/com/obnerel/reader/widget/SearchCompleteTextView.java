@@ -35,8 +35,8 @@ public class SearchCompleteTextView extends RelativeLayout {
 
     private void initViews() {
         View searchView = LayoutInflater.from(getContext()).inflate(R.layout.search_atuo_layout, null);
-        mAutoCmTV = (AutoCompleteTextView) searchView.findViewById(R.id.searchText);
-        mDelLayout = (RelativeLayout) searchView.findViewById(R.id.searchDelete_layout);
+        mAutoCmTV = searchView.findViewById(R.id.searchText);
+        mDelLayout = searchView.findViewById(R.id.searchDelete_layout);
         addView(searchView);
     }
 
