@@ -45,10 +45,8 @@ public class HostUtil {
     public static WebSite getUrlHost(Context context) {
         WebSite webSite = new WebSite();
         SPDataUtil spDataUtil = new SPDataUtil(context);
-        String url = spDataUtil.getStringValue("web_site", "");
-        String name = spDataUtil.getStringValue("app_name", "");
-        webSite.web_site = url;
-        webSite.name = name;
+        webSite.web_site = spDataUtil.getStringValue("web_site", "");
+        webSite.name = spDataUtil.getStringValue("app_name", "");
         return webSite;
     }
 }
